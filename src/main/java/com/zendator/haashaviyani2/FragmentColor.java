@@ -184,7 +184,7 @@ public class FragmentColor extends Fragment {
         Assert.assertNotNull(context); 
         Assert.assertNotNull(name); 
         return context.getResources().getIdentifier(name, 
-                "your drawable", context.getPackageName());
+                "drawable", context.getPackageName());
     }
 	/**
 	 * Returns false when the key has never been written. MainActivity.isFirstTime stores true on

@@ -176,7 +176,7 @@ public class FragmentHaashaviyani extends Fragment {
         Assert.assertNotNull(context); 
         Assert.assertNotNull(name); 
         return context.getResources().getIdentifier(name, 
-                "your drawable", context.getPackageName());
+                "drawable", context.getPackageName());
     }
 	public boolean SoundOn(){
 		SharedPreferences preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
