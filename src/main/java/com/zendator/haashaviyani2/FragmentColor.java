@@ -124,6 +124,7 @@ public class FragmentColor extends Fragment {
 			if (mediaPlayer.isPlaying()) {
 				mediaPlayer.stop();
 				mediaPlayer.reset();
+				mediaPlayer.release();
 				mediaPlayer = new MediaPlayer();
 			}
 			AssetFileDescriptor afd = v.getContext().getAssets().openFd(filename); 

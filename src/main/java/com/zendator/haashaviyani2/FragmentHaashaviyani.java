@@ -155,6 +155,7 @@ public class FragmentHaashaviyani extends Fragment {
 			if (mediaPlayer.isPlaying()) {
 				mediaPlayer.stop();
 				mediaPlayer.reset();
+				mediaPlayer.release();
 				mediaPlayer = new MediaPlayer();
 			}
 			AssetFileDescriptor afd = v.getContext().getAssets().openFd(filename); 

@@ -165,9 +165,10 @@ public class MainActivity extends FragmentActivity {
 		ListView mListView = (ListView) findViewById(R.id.listView1);
 
 		mViewPager = (ViewPager) findViewById(R.id.pager);
-		// On the first run a toast is shown and the drawer opened. For positions 0–2 the switch
-		// below then closes the drawer in the same call.
-		if (isFirstTime()) {
+		// On the first run a toast is shown, and the drawer is opened after the switch below has
+		// closed it.
+		boolean firstTime = isFirstTime();
+		if (firstTime) {
 			// Setup the toast
 			LayoutInflater inflater = getLayoutInflater();
 			View layout = inflater.inflate(R.layout.introtoast,
@@ -183,7 +184,6 @@ public class MainActivity extends FragmentActivity {
 			toast.setDuration(Toast.LENGTH_LONG);
 			toast.setView(layout);
 			toast.show();
-			mDrawerLayout.openDrawer(mListView);
 		}
 		switch (position) {
 		case 0:
@@ -215,6 +215,9 @@ public class MainActivity extends FragmentActivity {
 			mDrawerLayout.closeDrawer(mListView);
 			getActionBar().setTitle("Colors");
 			break;
+		}
+		if (firstTime) {
+			mDrawerLayout.openDrawer(mListView);
 		}
 	}
 

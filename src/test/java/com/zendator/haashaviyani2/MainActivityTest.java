@@ -12,12 +12,14 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +67,12 @@ public class MainActivityTest {
 		shadowOf(list).performItemClick(0);
 		assertTrue(pager.getAdapter() instanceof PagerAdapterHaashaviyani);
 		assertEquals("Haashaviyani", activity.getActionBar().getTitle());
-		assertFalse(((DrawerLayout) activity.findViewById(R.id.drawerLayout)).isDrawerOpen(list));
+		// The close animation advances on a draw: let it run out, then settle.
+		DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawerLayout);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		drawer.computeScroll();
+		ShadowLooper.idleMainLooper();
+		assertFalse(drawer.isDrawerOpen(list));
 	}
 
 	@Test
