@@ -3,7 +3,7 @@ package com.zendator.haashaviyani2;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-public class RotatePageTrasnformer implements ViewPager.PageTransformer {
+public class RotatePageTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View view, float position) {
