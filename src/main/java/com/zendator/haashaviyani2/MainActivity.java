@@ -43,16 +43,16 @@ public class MainActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		final ListView mainList = (ListView) findViewById(R.id.listView1);
+		final ListView drawerList = (ListView) findViewById(R.id.listView1);
 
 		// Create Items for navigation drawer
 		sections = getResources().getStringArray(R.array.sectionNames);
 
 		// Set the adapter for the list view
-		ExampleAdapter listAdapter = new ExampleAdapter(MainActivity.this,
+		DrawerListAdapter listAdapter = new DrawerListAdapter(MainActivity.this,
 				android.R.layout.simple_list_item_1, sections);
-		mainList.setAdapter(listAdapter);
-		mainList.setOnItemClickListener(new DrawerItemClickListener());
+		drawerList.setAdapter(listAdapter);
+		drawerList.setOnItemClickListener(new DrawerItemClickListener());
 
 		// Setup Actionbar
 		ActionBar ab = getActionBar();
@@ -122,9 +122,9 @@ public class MainActivity extends FragmentActivity {
 		return super.onOptionsItemSelected(item);
 	}
 
-	private class ExampleAdapter extends ArrayAdapter<String> {
+	private class DrawerListAdapter extends ArrayAdapter<String> {
 
-		public ExampleAdapter(Context context, int textViewResourceId,
+		public DrawerListAdapter(Context context, int textViewResourceId,
 				String[] objects) {
 			super(context, textViewResourceId, objects);
 		}
@@ -161,8 +161,8 @@ public class MainActivity extends FragmentActivity {
 	private void selectItem(int position) {
 
 		// update the main content by replacing fragments
-		DrawerLayout mDrawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-		ListView mListView = (ListView) findViewById(R.id.listView1);
+		DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+		ListView drawerList = (ListView) findViewById(R.id.listView1);
 
 		mViewPager = (ViewPager) findViewById(R.id.pager);
 		// On the first run a toast is shown, and the drawer is opened after the switch below has
@@ -187,13 +187,13 @@ public class MainActivity extends FragmentActivity {
 		}
 		switch (position) {
 		case 0:
-			PagerAdapterHaashaviyani mSectionsPagerAdapter = new PagerAdapterHaashaviyani(
+			PagerAdapterHaashaviyani letterPagerAdapter = new PagerAdapterHaashaviyani(
 					getSupportFragmentManager());
 			mViewPager.setPageTransformer(true, new ZoomOutPageTransformer());
-			mViewPager.setAdapter(mSectionsPagerAdapter);
+			mViewPager.setAdapter(letterPagerAdapter);
 			// 24 equals the page count, so ViewPager clamps it to the last page, 23.
 			mViewPager.setCurrentItem(24);
-			mDrawerLayout.closeDrawer(mListView);
+			drawerLayout.closeDrawer(drawerList);
 			getActionBar().setTitle("Haashaviyani");
 			break;
 		case 1:
@@ -202,22 +202,22 @@ public class MainActivity extends FragmentActivity {
 			mViewPager.setPageTransformer(true, new ZoomOutPageTransformer());
 			mViewPager.setAdapter(numberPagerAdapter);
 			mViewPager.setCurrentItem(0);
-			mDrawerLayout.closeDrawer(mListView);
+			drawerLayout.closeDrawer(drawerList);
 			getActionBar().setTitle("Numbers");
 			break;
 		case 2:
-			PagerAdapterColors mSectionsColorPagerAdapter = new PagerAdapterColors(
+			PagerAdapterColors colorPagerAdapter = new PagerAdapterColors(
 					getSupportFragmentManager());
 			mViewPager.setPageTransformer(true, new ZoomOutPageTransformer());
-			mViewPager.setAdapter(mSectionsColorPagerAdapter);
+			mViewPager.setAdapter(colorPagerAdapter);
 			// With 11 pages, 12 is clamped to the last page, 10.
 			mViewPager.setCurrentItem(12);
-			mDrawerLayout.closeDrawer(mListView);
+			drawerLayout.closeDrawer(drawerList);
 			getActionBar().setTitle("Colors");
 			break;
 		}
 		if (firstTime) {
-			mDrawerLayout.openDrawer(mListView);
+			drawerLayout.openDrawer(drawerList);
 		}
 	}
 
