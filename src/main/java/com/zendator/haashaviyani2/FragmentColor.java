@@ -77,19 +77,19 @@ public class FragmentColor extends Fragment {
 			// getIdentifier returns 0 when there is no such drawable.
 			String filename = "c"+String.valueOf(nSection+1)+String.valueOf(i);
 			if (i == 1){
-				ImageView firstImage = (ImageView) rootView.findViewById(R.id.colorimage1);
+				ImageView colorImage = (ImageView) rootView.findViewById(R.id.colorimage1);
 				int drawableResourceId = getActivity().getResources().getIdentifier(filename, "drawable", getActivity().getPackageName());
-				firstImage.setImageResource(drawableResourceId);
+				colorImage.setImageResource(drawableResourceId);
 			}
 			if (i == 2){
-				ImageView firstImage = (ImageView) rootView.findViewById(R.id.colorimage2);
+				ImageView colorImage = (ImageView) rootView.findViewById(R.id.colorimage2);
 				int drawableResourceId = getActivity().getResources().getIdentifier(filename, "drawable", getActivity().getPackageName());
-				firstImage.setImageResource(drawableResourceId);
+				colorImage.setImageResource(drawableResourceId);
 			}
 			if (i == 3){
-				ImageView firstImage = (ImageView) rootView.findViewById(R.id.colorimage3);
+				ImageView colorImage = (ImageView) rootView.findViewById(R.id.colorimage3);
 				int drawableResourceId = getActivity().getResources().getIdentifier(filename, "drawable", getActivity().getPackageName());
-				firstImage.setImageResource(drawableResourceId);
+				colorImage.setImageResource(drawableResourceId);
 			}
 		}
 

@@ -58,8 +58,8 @@ public class FragmentHaashaviyani extends Fragment {
 			Bundle savedInstanceState) {
 		final View rootView = inflater.inflate(R.layout.fragment_main,
 				container, false);
-		final TextView textView = (TextView) rootView.findViewById(R.id.akuru);
-		final TextView textView2 = (TextView) rootView.findViewById(R.id.bas);
+		final TextView akuruText = (TextView) rootView.findViewById(R.id.akuru);
+		final TextView basText = (TextView) rootView.findViewById(R.id.bas);
 		final ImageView imageView = (ImageView) rootView.findViewById(R.id.imageView1);
 
 		// Images run backwards: page 0 shows img24 and page 23 shows img1.
@@ -87,8 +87,8 @@ public class FragmentHaashaviyani extends Fragment {
 		// Text Color
 		int mix = 0x99CC;
 		int color = generateRandomColor(mix);
-		textView.setTextColor(color);
-		textView2.setTextColor(color);
+		akuruText.setTextColor(color);
+		basText.setTextColor(color);
 		
 				
 		// This is the same height calculation as FragmentColor.getCanvasSize, written inline.
@@ -120,17 +120,17 @@ public class FragmentHaashaviyani extends Fragment {
 		}
 		
 		// setup text sizes
-		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,(float) (0.375*deviceHeight*0.8));
-		textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX,(float) (0.25*deviceHeight*0.6));
+		akuruText.setTextSize(TypedValue.COMPLEX_UNIT_PX,(float) (0.375*deviceHeight*0.8));
+		basText.setTextSize(TypedValue.COMPLEX_UNIT_PX,(float) (0.25*deviceHeight*0.6));
 		
 		// setup fonts
 		Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "MV_WAHEED.OTF");
-		textView.setTypeface(tf);
-		textView2.setTypeface(tf);
+		akuruText.setTypeface(tf);
+		basText.setTypeface(tf);
 		
-		textView.setText(getResources().getStringArray(R.array.haashaviyani)[nSection]);
-		textView2.setText("\u200f"+getResources().getStringArray(R.array.bas)[nSection]);
-		textView.setOnClickListener(new View.OnClickListener(){
+		akuruText.setText(getResources().getStringArray(R.array.haashaviyani)[nSection]);
+		basText.setText("\u200f"+getResources().getStringArray(R.array.bas)[nSection]);
+		akuruText.setOnClickListener(new View.OnClickListener(){
 			int akuru = 24-Integer.valueOf(getArguments().getInt(ARG_SECTION_NUMBER));
 			String filename = String.valueOf(akuru)+".wav";
 
@@ -139,7 +139,7 @@ public class FragmentHaashaviyani extends Fragment {
 				if (SoundOn()){
 					Animation animation;
 					animation = AnimationUtils.loadAnimation(getActivity(), R.anim.set_alpha);
-					textView.startAnimation(animation);
+					akuruText.startAnimation(animation);
 					playAkuru(filename, v);
 				} 
 			}

@@ -38,24 +38,24 @@ public class FragmentNumbers extends Fragment {
 			Bundle savedInstanceState) {
 		final View rootView = inflater.inflate(R.layout.fragment_main,
 				container, false);
-		final TextView textView = (TextView) rootView.findViewById(R.id.akuru);
-		final TextView textView2 = (TextView) rootView.findViewById(R.id.bas);
+		final TextView akuruText = (TextView) rootView.findViewById(R.id.akuru);
+		final TextView basText = (TextView) rootView.findViewById(R.id.bas);
 		// Page p shows the number p.
 		final int nSection = getArguments().getInt(ARG_SECTION_NUMBER);
 
 		Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "MV_WAHEED.OTF");
-		textView.setTypeface(tf);
-		textView2.setTypeface(tf);
+		akuruText.setTypeface(tf);
+		basText.setTypeface(tf);
 
-		textView.setText(String.valueOf(nSection));
-		textView2.setText("\u200f"+getResources().getStringArray(R.array.numbernames)[nSection]);
-		textView.setOnClickListener(new View.OnClickListener(){
+		akuruText.setText(String.valueOf(nSection));
+		basText.setText("\u200f"+getResources().getStringArray(R.array.numbernames)[nSection]);
+		akuruText.setOnClickListener(new View.OnClickListener(){
 			String filename = "n"+String.valueOf(nSection)+".wav";
 
 			@Override
 			public void onClick(View v) {
 				if (getActivity().getPreferences(Context.MODE_PRIVATE).getBoolean("SoundOn", false)){
-					textView.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.set_alpha));
+					akuruText.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.set_alpha));
 					FragmentHaashaviyani.playAkuru(filename, v);
 				}
 			}
