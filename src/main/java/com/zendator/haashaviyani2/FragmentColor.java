@@ -16,7 +16,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -60,7 +59,7 @@ public class FragmentColor extends Fragment {
 		final ImageView imageView = (ImageView) rootView.findViewById(R.id.imageView1);
 		// nSection is the page position from newInstance. It indexes both hexcolorvalues and
 		// colornames, so each array needs at least as many entries as the pager has pages.
-		final int nSection = Integer.valueOf(getArguments().getInt(ARG_SECTION_NUMBER));
+		final int nSection = getArguments().getInt(ARG_SECTION_NUMBER);
 		ColorDrawable cd = new ColorDrawable(Color.parseColor(getResources().getStringArray(R.array.hexcolorvalues)[nSection])); 
 		imageView.setImageDrawable(cd);
 		imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -98,16 +97,14 @@ public class FragmentColor extends Fragment {
 		textView.setOnClickListener(new View.OnClickListener(){
 			// Sound numbering runs backwards: page 0 plays c11.wav and page 10 plays c1.wav. Both
 			// fields are fixed when the listener is created.
-			int akuru = 11-Integer.valueOf(getArguments().getInt(ARG_SECTION_NUMBER));
+			int akuru = 11-getArguments().getInt(ARG_SECTION_NUMBER);
 			String filename = "c"+String.valueOf(akuru)+".wav";
 
 			@Override
 			public void onClick(View v) {
 				// While sound is off, a tap neither animates nor plays.
 				if (SoundOn()){
-					Animation animation;
-					animation = AnimationUtils.loadAnimation(getActivity(), R.anim.set_alpha);
-					textView.startAnimation(animation);
+					textView.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.set_alpha));
 					playAkuru(filename, v);
 				} 
 			}
@@ -193,7 +190,6 @@ public class FragmentColor extends Fragment {
 	 */
 	public boolean SoundOn(){
 		SharedPreferences preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
-		boolean SoundOn = preferences.getBoolean("SoundOn", false);
-		return SoundOn;
+		return preferences.getBoolean("SoundOn", false);
 	}
 }

@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -63,12 +62,12 @@ public class FragmentHaashaviyani extends Fragment {
 		final ImageView imageView = (ImageView) rootView.findViewById(R.id.imageView1);
 
 		// Images run backwards: page 0 shows img24 and page 23 shows img1.
-		final String imagename = "img"+String.valueOf(24-Integer.valueOf(getArguments().getInt(ARG_SECTION_NUMBER)));
+		final String imagename = "img"+String.valueOf(24-getArguments().getInt(ARG_SECTION_NUMBER));
 		int drawableResourceId = getActivity().getResources().getIdentifier(imagename, "drawable", getActivity().getPackageName());
 		imageView.setImageResource(drawableResourceId);
 
 		imageView.setOnClickListener(new View.OnClickListener(){
-			int akuru = 24-Integer.valueOf(getArguments().getInt(ARG_SECTION_NUMBER));
+			int akuru = 24-getArguments().getInt(ARG_SECTION_NUMBER);
 			// Tapping the image plays "<n>b.wav" and tapping the letter plays "<n>.wav", with the
 			// same n.
 			String filename = String.valueOf(akuru)+"b.wav";
@@ -83,7 +82,7 @@ public class FragmentHaashaviyani extends Fragment {
 		
 		// nSection indexes the haashaviyani and bas arrays, so each needs 24 entries to match the
 		// pager count.
-		final int nSection = Integer.valueOf(getArguments().getInt(ARG_SECTION_NUMBER));				
+		final int nSection = getArguments().getInt(ARG_SECTION_NUMBER);				
 		// Text Color
 		int mix = 0x99CC;
 		int color = generateRandomColor(mix);
@@ -131,15 +130,13 @@ public class FragmentHaashaviyani extends Fragment {
 		akuruText.setText(getResources().getStringArray(R.array.haashaviyani)[nSection]);
 		basText.setText("\u200f"+getResources().getStringArray(R.array.bas)[nSection]);
 		akuruText.setOnClickListener(new View.OnClickListener(){
-			int akuru = 24-Integer.valueOf(getArguments().getInt(ARG_SECTION_NUMBER));
+			int akuru = 24-getArguments().getInt(ARG_SECTION_NUMBER);
 			String filename = String.valueOf(akuru)+".wav";
 
 			@Override
 			public void onClick(View v) {
 				if (SoundOn()){
-					Animation animation;
-					animation = AnimationUtils.loadAnimation(getActivity(), R.anim.set_alpha);
-					akuruText.startAnimation(animation);
+					akuruText.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.set_alpha));
 					playAkuru(filename, v);
 				} 
 			}
@@ -181,8 +178,7 @@ public class FragmentHaashaviyani extends Fragment {
     }
 	public boolean SoundOn(){
 		SharedPreferences preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
-		boolean SoundOn = preferences.getBoolean("SoundOn", false);
-		return SoundOn;
+		return preferences.getBoolean("SoundOn", false);
 	}
 	
 	/**
@@ -200,7 +196,6 @@ public class FragmentHaashaviyani extends Fragment {
 	        green = (green + Color.green(mix)) / 2;
 	        blue = (blue + Color.blue(mix)) / 2;
 
-	    int color = Color.rgb(red, green, blue);
-	    return color;
+	    return Color.rgb(red, green, blue);
 	}
 }

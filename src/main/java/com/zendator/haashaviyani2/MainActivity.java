@@ -35,8 +35,6 @@ public class MainActivity extends FragmentActivity {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		// Instance state is intentionally not saved
-		return;
-
 	}
 
 	@Override
@@ -101,7 +99,7 @@ public class MainActivity extends FragmentActivity {
 		case R.id.Sound:
 	    	// commit writes synchronously, so the fragments' SoundOn check sees the new value on
 	    	// their next tap.
-	    	if (item.isChecked() == true){
+	    	if (item.isChecked()){
 	    		SharedPreferences preferences = getPreferences(Context.MODE_PRIVATE);
 	    		item.setChecked(false);
 	    		item.setIcon(R.drawable.ic_action_volume_muted);
